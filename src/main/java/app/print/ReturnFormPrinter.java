@@ -262,8 +262,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       if (sumExists) {
         s = new ScheduleTotals();
         s.totalTaxable.setValue(f1.summaryTaxable.getValue());
-        s.totalDeductions.setValue(f1.summaryCredits.getValue());
-        s.totalCredits.setValue(f1.summaryDeductions.getValue());
+        s.totalDeductions.setValue(f1.summaryDeductions.getValue());
+        s.totalCredits.setValue(f1.summaryCredits.getValue());
         s.totalOther.setValue(f1.summaryOther.getValue());
         returnModel.setForm(returnId, 31, s);
       }
@@ -317,8 +317,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       printLines(document, writer, result, formId, printOptions, FormGroups.FEDERAL_FORMS, false);
     }
      
-    // The provincial groups print only when includesProvincial() returns false.
-    if (!printOptions.includesProvincial()) {
+    // The provincial groups print only when includesProvincial() returns true.
+    if (printOptions.includesProvincial()) {
       // print the provincial schedule section title and schedule forms
       if (printLines(document, writer, result, formId, printOptions, FormGroups.provincialSchedules(taxYear), true)) {
         printSectionTitle(document, writer, result, formId, printOptions, "Provincial and Territorial Schedules");
@@ -1008,8 +1008,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     int status = 0;
     try {
 
-      // The path is joined with a backslash separator.
-      x = XmlReader.parse(basePath + "\\t1_condensed.xml");
+      // The path is joined with "/", which Java takes on every system.
+      x = XmlReader.parse(basePath + "/t1_condensed.xml");
       Enumeration e = x.children();
 
       if (!e.hasMoreElements()) {
