@@ -6,6 +6,6 @@ package app.print;
 public class SummaryLinksBase extends FormBase {
 
   public void addLink(FormField field) {
-    fields.add(field);
+    add(field);
   }
 }
