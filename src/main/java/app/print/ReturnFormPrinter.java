@@ -241,6 +241,10 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     // rejects a null code. The T1 cover still lists them when formId is 1 or when the field is
     // looked up as absent.
     T1Form f1 = (T1Form) f;
+    if (f1 == null) {
+      // a blank T1 stands in for a missing one, so no form 31 is made from it
+      f1 = new T1Form();
+    }
     f1.taxableIncome.code = null;
     f1.otherIncome.code = null;
     f1.deductions.code = null;
@@ -277,7 +281,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     // is linked.
     SummaryLinksBase s4 =  (SummaryLinksForm) f;
     f = returnModel.getForm(returnId, 126);
-    if (f != null) {
+    // a second printForm call finds the fields already linked
+    if (f != null && !s4.getFields().contains(((AttachmentFields) f).attachA)) {
       AttachmentFields a6 = (AttachmentFields) f;
       s4.addLink(a6.attachA);
       s4.addLink(a6.attachB);
@@ -302,6 +307,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     // This must run before any printing, so that the cleared codes and the generated form 31 are
     // in place for both passes.
     resetCalculatedFields();
+    federalPrinted = false;
+    provincialPrinted = false;
     // print the t1 cover listing
     if (t1 != null) {
       printT1Cover(document, writer, result, formId, printOptions, t1);
@@ -555,8 +562,11 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     SummaryValues summary = new SummaryValues();
     
     FormBase f = returnModel.getForm(returnId, 1);
-    // Form 1 must exist in the return, since t1 is dereferenced without a check.
     T1Form t1 = (T1Form) f;
+    if (t1 == null) {
+      // a blank T1 stands in for a missing one
+      t1 = new T1Form();
+    }
     
 
     // copy key values to summary for display
@@ -586,13 +596,13 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
   public boolean printLine(Document document, PdfWriter writer, PdfContentByte result, int formId, PrintOptions printOptions, FieldIndex fl, int lineId,  FormBase form,
       boolean studyMode) throws DocumentException {
 
-    // line 35 is printed only once per mode
+    // line 35 is printed only once per printForm call
     if (lineId == 35) {
-      // The study pass claims line 35 through federalPrinted, and the drawing pass claims it
-      // through provincialPrinted. Either flag, once set, blocks line 35 for the rest of this
-      // printer's life, so it is drawn at most once across all groups.
+      // A study probe marks federalPrinted, and the drawing pass claims line 35 through
+      // provincialPrinted. Once drawn, line 35 is blocked in both modes until the next printForm
+      // call, so it is drawn at most once across all groups.
       if (studyMode) {
-        if (federalPrinted) {
+        if (provincialPrinted) {
           return false;
         } else {
           federalPrinted = true;
@@ -797,8 +807,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
    * @throws DocumentException 
    */
   private void printT1Cover(Document document, PdfWriter writer, PdfContentByte result, int formId, PrintOptions printOptions, T1Form t1) throws DocumentException {
-    // Sections are appended to the list on each call, so a second call on the same printer adds a
-    // second copy of every section.
+    // Sections are loaded afresh on each call.
     loadCondensedLines();
 
     drawPageHeader( document, writer, result,printOptions);
@@ -1004,6 +1013,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
   }
 
   int loadCondensedLines() {
+    sections.clear();
     XmlElement x = null;
     int status = 0;
     try {

@@ -114,6 +114,21 @@ public class ReturnFormPrinterTest {
   }
 
   @Test
+  public void drawsForm35WhenTheDryRunReachesItFirst() throws Exception {
+    t1.summaryDeductions.setValue(0);
+    t1.summaryCredits.setValue(0);
+    data.setForm(1, 35, new SummaryValues());
+    assertShown(print(0), "Federal Schedules", "Form 35 - Summary", "45,250.50");
+  }
+
+  @Test
+  public void printsAReturnWithoutAT1() throws Exception {
+    data = new ReturnData();
+    data.setForm(1, 4, new ScheduleForm());
+    assertShown(print(1), "Schedule 4", "Form 35 - Summary");
+  }
+
+  @Test
   public void printsProvincialSectionsOnlyWhenIncluded() throws Exception {
     assertFalse(print(1).contains("Provincial and Territorial Schedules"));
     options.printProvincial = true;
