@@ -173,7 +173,6 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
           return 6;
         }
       }
-      NumberField fin = (NumberField) ff;
       if ("60999".equals(ff.code) || "60720".equals(ff.code) || "60740".equals(ff.code) || "60760".equals(ff.code)) {
         return 6;
       } else if (highlight) {
@@ -236,11 +235,10 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     result.endText();
   }
   private void resetCalculatedFields() {
-    FormBase f = returnModel.getForm(returnId, 1);
     // Clearing these codes makes shouldPrintField return false for those fields, because it
     // rejects a null code. The T1 cover still lists them when formId is 1 or when the field is
     // looked up as absent.
-    T1Form f1 = (T1Form) f;
+    T1Form f1 = (T1Form) returnModel.getForm(returnId, 1);
     if (f1 == null) {
       // a blank T1 stands in for a missing one, so no form 31 is made from it
       f1 = new T1Form();
@@ -252,8 +250,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     f1.refund.code = null;
     f1.taxableIncome.code = null;
     f1.balance.code = null;
-    f = returnModel.getForm(returnId, 31);
-    ScheduleTotals s = (ScheduleTotals) f;
+    ScheduleTotals s = (ScheduleTotals) returnModel.getForm(returnId, 31);
     if (s == null) {
       // if the totals form is not present in the return, but some summary
       // fields are set on the t1, create form 31 from the t1 summary data
@@ -273,17 +270,15 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       }
     }
     // add the attachment fields to the summary links form
-    f = returnModel.getForm(returnId, 60);
-    if (f == null) {
+    SummaryLinksForm s4 = (SummaryLinksForm) returnModel.getForm(returnId, 60);
+    if (s4 == null) {
       return;
     }
     // Form 126's attachment fields are appended as links on form 60. If form 60 is absent, nothing
     // is linked.
-    SummaryLinksBase s4 =  (SummaryLinksForm) f;
-    f = returnModel.getForm(returnId, 126);
+    AttachmentFields a6 = (AttachmentFields) returnModel.getForm(returnId, 126);
     // a second printForm call finds the fields already linked
-    if (f != null && !s4.getFields().contains(((AttachmentFields) f).attachA)) {
-      AttachmentFields a6 = (AttachmentFields) f;
+    if (a6 != null && !s4.getFields().contains(a6.attachA)) {
       s4.addLink(a6.attachA);
       s4.addLink(a6.attachB);
       s4.addLink(a6.attachC);
@@ -302,8 +297,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
    * @throws DocumentException
    */
   public void printForm(Document document, PdfWriter writer, PdfContentByte result, int formId, PrintOptions printOptions) throws DocumentException {
-    FormBase fb = returnModel.getForm(returnId, 1);
-    T1Form t1 = (T1Form) fb;
+    T1Form t1 = (T1Form) returnModel.getForm(returnId, 1);
     // This must run before any printing, so that the cleared codes and the generated form 31 are
     // in place for both passes.
     resetCalculatedFields();
@@ -540,8 +534,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       tfield.setText(String.valueOf(cf.getCount() + 1));
       return tfield;
     } else if (ff.kind == 6) {
-      TextField tfield = (TextField) ff;
-      return tfield;
+      return ff;
     }
     return null;
   }
@@ -561,8 +554,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
   public SummaryValues buildSummaryTotals() {
     SummaryValues summary = new SummaryValues();
     
-    FormBase f = returnModel.getForm(returnId, 1);
-    T1Form t1 = (T1Form) f;
+    T1Form t1 = (T1Form) returnModel.getForm(returnId, 1);
     if (t1 == null) {
       // a blank T1 stands in for a missing one
       t1 = new T1Form();
@@ -699,11 +691,9 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     if (!studyMode) {
     // make a sublist of declared fields to use with a custom sort comparator.
    
-    int z2 = form.getFields().size();
-    
     // subList returns a view of the form's own list, so sorting it also reorders the form's field
     // list.
-    List ab = form.getFields().subList(0, z2);
+    List ab = form.getFields().subList(0, form.getFields().size());
     Collections.sort(ab, new LineOrderComparator());
     i = ab.iterator();
     }
@@ -770,7 +760,6 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
           // print the text field as it is
           rfld.alignment = 0;
           rfld.x -= CHECKBOX_OFFSET;
-          TextField fp = (TextField) ff;
           FieldRenderer.render(0, ff, rfld, flStudy, result, headingFont, printOptions);
           
         }
@@ -814,14 +803,13 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     result.beginText();
     result.setFontAndSize(headingFont, 11);
     float y = 765;
-    float x = 0;
     float x2 = 280;
-    result.showTextAligned(Element.ALIGN_LEFT, "Attach this form inside your return along with any other forms, schedules, information slips, receipts, and", (x + LEFT_MARGIN), (y += 0), 0);
-    result.showTextAligned(Element.ALIGN_LEFT, "documents that you need to include.", (x + LEFT_MARGIN), (y -= 13), 0);
+    result.showTextAligned(Element.ALIGN_LEFT, "Attach this form inside your return along with any other forms, schedules, information slips, receipts, and", LEFT_MARGIN, y, 0);
+    result.showTextAligned(Element.ALIGN_LEFT, "documents that you need to include.", LEFT_MARGIN, (y -= 13), 0);
     result.setFontAndSize(headingFont, 13);
     // These heading strings are fixed text and do not follow taxYear.
-    result.showTextAligned(Element.ALIGN_LEFT, "T1-2019", x + LEFT_MARGIN, (y -= 17), 0);
-    result.showTextAligned(Element.ALIGN_LEFT, "T1-KFS", x + x2, y, 0);
+    result.showTextAligned(Element.ALIGN_LEFT, "T1-2019", LEFT_MARGIN, (y -= 17), 0);
+    result.showTextAligned(Element.ALIGN_LEFT, "T1-KFS", x2, y, 0);
     result.endText();
 
     // The section listing starts at 710, below the three heading lines.
@@ -848,7 +836,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       result.setFontAndSize(this.baseFont, section.getFontSize());
 
       result.beginText();
-      result.showTextAligned(Element.ALIGN_LEFT, section.getTitle(), x + LEFT_MARGIN, yPosition, 0);
+      result.showTextAligned(Element.ALIGN_LEFT, section.getTitle(), LEFT_MARGIN, yPosition, 0);
       result.endText();
       // move down slightly after printing section header
       yPosition -= LINE_SPACING;
@@ -1015,7 +1003,6 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
   int loadCondensedLines() {
     sections.clear();
     XmlElement x = null;
-    int status = 0;
     try {
 
       // The path is joined with "/", which Java takes on every system.
@@ -1095,15 +1082,14 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       return 20001;
     }
 
-    return status;
+    return 0;
   
   }
   
   void printSections() {
     Iterator i = sections.iterator();
  while (i.hasNext()) {
-   Object w = i.next();
-   System.out.println(w);
+   System.out.println(i.next());
  }
   }
   
