@@ -153,7 +153,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     result.showTextAligned(Element.ALIGN_LEFT, "when completed", 543, y - 10, 0);
 
     // This form code is drawn at the page foot on every new page.
-    result.showTextAligned(Element.ALIGN_LEFT, "RC-19-159", 20, 10, 0);
+    result.showTextAligned(Element.ALIGN_LEFT, "RC-19-159", LEFT_MARGIN, 10, 0);
     result.endText();
     }
   }
@@ -168,7 +168,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
         CellStyle style = fl.lookup(ff.getName());
         // A per-field cell style with one of these alignment codes forces alignment 6, which takes
         // precedence over the code checks below.
-        if (style != null && (style.alignment == 6 || style.alignment == 61 || style.alignment == 62 || style.alignment == 61
+        if (style != null && (style.alignment == 6 || style.alignment == 61 || style.alignment == 62
             || style.alignment == 60 || style.alignment == 620)) {
           return 6;
         }
@@ -248,7 +248,6 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     f1.deductions.code = null;
     f1.credits.code = null;
     f1.refund.code = null;
-    f1.taxableIncome.code = null;
     f1.balance.code = null;
     ScheduleTotals s = (ScheduleTotals) returnModel.getForm(returnId, 31);
     if (s == null) {
@@ -864,7 +863,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
             if (sl.isAttachment()) {
               // An attachment line is moved up 12 points; after the 12-point step at the end of
               // the row, it sits level with the previous row and draws no label text.
-              yPosition = yPosition + 12;
+              yPosition += LINE_HEIGHT_SMALL;
               attach = true;
             }
              else if (s != null) {
