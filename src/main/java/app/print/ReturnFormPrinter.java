@@ -34,9 +34,9 @@ public class ReturnFormPrinter {
 
   final int taxYear;
 
-  boolean federalPrinted = false;
+  boolean line35Probed = false;
 
-  boolean provincialPrinted = false;
+  boolean line35Printed = false;
 
   // sections of the condensed T1 layout, loaded from t1_condensed.xml
   ArrayList sections = new ArrayList();
@@ -101,16 +101,16 @@ public class ReturnFormPrinter {
    * Either optional font may be null; a null heading or secondary font falls back to baseFont, so
    * the font fields are never null when baseFont is given.
    */
-  public ReturnFormPrinter(ReturnData td, int returnId, String basePath, int taxYear, BaseFont baseFont, BaseFont primaryFont, BaseFont secondaryFont) {
-    this.returnModel = td;
+  public ReturnFormPrinter(ReturnData returnData, int returnId, String basePath, int taxYear, BaseFont baseFont, BaseFont headingFont, BaseFont secondaryFont) {
+    this.returnModel = returnData;
     this.returnId = returnId;
     this.basePath = basePath;
     this.taxYear = taxYear;
     this.baseFont = baseFont;
-    if (primaryFont == null) {
+    if (headingFont == null) {
       this.headingFont = baseFont;
     } else {
-      this.headingFont = primaryFont;
+      this.headingFont = headingFont;
     }
     if (secondaryFont == null) {
       this.secondaryFont = baseFont;
@@ -269,20 +269,20 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
       }
     }
     // add the attachment fields to the summary links form
-    SummaryLinksForm s4 = (SummaryLinksForm) returnModel.getForm(returnId, 60);
-    if (s4 == null) {
+    SummaryLinksForm links = (SummaryLinksForm) returnModel.getForm(returnId, 60);
+    if (links == null) {
       return;
     }
     // Form 126's attachment fields are appended as links on form 60. If form 60 is absent, nothing
     // is linked.
-    AttachmentFields a6 = (AttachmentFields) returnModel.getForm(returnId, 126);
+    AttachmentFields attachments = (AttachmentFields) returnModel.getForm(returnId, 126);
     // a second printForm call finds the fields already linked
-    if (a6 != null && !s4.getFields().contains(a6.attachA)) {
-      s4.addLink(a6.attachA);
-      s4.addLink(a6.attachB);
-      s4.addLink(a6.attachC);
-      s4.addLink(a6.attachD);
-      s4.addLink(a6.attachE);
+    if (attachments != null && !links.getFields().contains(attachments.attachA)) {
+      links.addLink(attachments.attachA);
+      links.addLink(attachments.attachB);
+      links.addLink(attachments.attachC);
+      links.addLink(attachments.attachD);
+      links.addLink(attachments.attachE);
     }
     
   }
@@ -300,8 +300,8 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     // This must run before any printing, so that the cleared codes and the generated form 31 are
     // in place for both passes.
     resetCalculatedFields();
-    federalPrinted = false;
-    provincialPrinted = false;
+    line35Probed = false;
+    line35Printed = false;
     // print the t1 cover listing
     if (t1 != null) {
       printT1Cover(document, writer, result, formId, printOptions, t1);
@@ -476,7 +476,7 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     int l = s.length();
     // When s is already width characters or longer, no padding is added and s is returned
     // unchanged rather than truncated.
-    for (int bb = 0; bb < width - l; bb++) {
+    for (int i = 0; i < width - l; i++) {
       sb.append(pad);
     }
     sb.append(s);
@@ -589,20 +589,20 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
 
     // line 35 is printed only once per printForm call
     if (lineId == 35) {
-      // A study probe marks federalPrinted, and the drawing pass claims line 35 through
-      // provincialPrinted. Once drawn, line 35 is blocked in both modes until the next printForm
+      // A study probe marks line35Probed, and the drawing pass claims line 35 through
+      // line35Printed. Once drawn, line 35 is blocked in both modes until the next printForm
       // call, so it is drawn at most once across all groups.
       if (studyMode) {
-        if (provincialPrinted) {
+        if (line35Printed) {
           return false;
         } else {
-          federalPrinted = true;
+          line35Probed = true;
         }
       } else {
-        if (provincialPrinted) {
+        if (line35Printed) {
           return false;
         } else {
-          provincialPrinted = true;
+          line35Printed = true;
         }
       }
     } else if (lineId == 126) {
@@ -692,9 +692,9 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
    
     // subList returns a view of the form's own list, so sorting it also reorders the form's field
     // list.
-    List ab = form.getFields().subList(0, form.getFields().size());
-    Collections.sort(ab, new LineOrderComparator());
-    i = ab.iterator();
+    List sortedFields = form.getFields().subList(0, form.getFields().size());
+    Collections.sort(sortedFields, new LineOrderComparator());
+    i = sortedFields.iterator();
     }
     else {
        // Order does not matter in study mode, because only the presence of a printable field is
@@ -939,11 +939,11 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
             
             // outline the value box of key lines
             if (f != null) {
-              boolean sp = false;
-              if ("15000".equals(tag)) {sp= true;}
-              else  if ("23600".equals(tag)) {sp = true;}
-              else  if ("26000".equals(tag)) {sp = true;}
-              if (sp) {
+              boolean boxed = false;
+              if ("15000".equals(tag)) {boxed= true;}
+              else  if ("23600".equals(tag)) {boxed = true;}
+              else  if ("26000".equals(tag)) {boxed = true;}
+              if (boxed) {
                 // The box starts 31 points left of the column position and is 65 by 9 points. For
                 // column 1 that puts it at x 519.
                 result.rectangle(rfld.x + 4 -60 + CHECKBOX_OFFSET, rfld.y - 1, 65, 9);
@@ -978,13 +978,13 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
               result.stroke();
 
             }
-            String prty = sl.getPretext();
+            String pretext = sl.getPretext();
             // Pretext is placed to the left of the tag, with its own width plus 3 points of gap.
-            if (f != null && !"".equalsIgnoreCase(prty)) {
+            if (f != null && !"".equalsIgnoreCase(pretext)) {
               rfld.fontSize = FONT_SIZE_TINY;
-              int pad = (int) (this.baseFont.getWidthPoint(prty,rfld.fontSize));
+              int pad = (int) (this.baseFont.getWidthPoint(pretext,rfld.fontSize));
               rfld.x -= (pad+3);
-              outputField.setText(prty);
+              outputField.setText(pretext);
               rfld.alignment = PdfContentByte.ALIGN_LEFT;
               FieldRenderer.render(0, outputField, rfld, fl, result, this.baseFont, printOptions);          
             }
@@ -1031,13 +1031,13 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
           x = (XmlElement) ex.nextElement();
 
           Enumeration ey = x.children();
-          String updf = null;
-          String prty = "";
+          String field = null;
+          String pretext = "";
            
           String tag="";
           int indent = 1;
-          String col2="";
-          boolean wr = false; 
+          String line="";
+          boolean repeatRow = false; 
           int dot = 0;
           boolean bold = false;
           while (ey.hasMoreElements()) {
@@ -1048,16 +1048,16 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
               // That is caught, so the entry is skipped and its default value is kept.
               XmlElement z = (XmlElement) y.children().nextElement();
               String value = z.text();
-              if (xname.equalsIgnoreCase("line")) {col2 = value;} else if (xname.equalsIgnoreCase("field")) {
-                updf = value;}
+              if (xname.equalsIgnoreCase("line")) {line = value;} else if (xname.equalsIgnoreCase("field")) {
+                field = value;}
               else if (xname.equalsIgnoreCase("tag")) {
                 tag = value;
               }
                           
                 else if (xname.equalsIgnoreCase("pretext")) {
-                  prty = value;
+                  pretext = value;
                 } else if (xname.equalsIgnoreCase("indent")) {indent = Integer.parseInt(value);}
-              else if (xname.equalsIgnoreCase("repeatrow")){ if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("1")) {wr = true;}}
+              else if (xname.equalsIgnoreCase("repeatrow")){ if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("1")) {repeatRow = true;}}
               else if (xname.equalsIgnoreCase("bold")){ if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("1")) {bold = true;}}
               
               else if (xname.equalsIgnoreCase("dot")){dot = Integer.parseInt(value);}
@@ -1065,9 +1065,9 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
           }
         
           
-          if (updf != null || col2 != null) {
-            SectionLine sl = new SectionLine(col2, updf,tag,  prty,  indent,  dot);
-            sl.setRepeatRow(wr);
+          if (field != null || line != null) {
+            SectionLine sl = new SectionLine(line, field,tag,  pretext,  indent,  dot);
+            sl.setRepeatRow(repeatRow);
             sl.setBold(bold);  
             s.addLine(sl);
 
