@@ -34,8 +34,6 @@ public class ReturnFormPrinter {
 
   final int taxYear;
 
-  boolean line35Probed = false;
-
   boolean line35Printed = false;
 
   // sections of the condensed T1 layout, loaded from t1_condensed.xml
@@ -300,7 +298,6 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
     // This must run before any printing, so that the cleared codes and the generated form 31 are
     // in place for both passes.
     resetCalculatedFields();
-    line35Probed = false;
     line35Printed = false;
     // print the t1 cover listing
     if (t1 != null) {
@@ -589,21 +586,13 @@ result.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
 
     // line 35 is printed only once per printForm call
     if (lineId == 35) {
-      // A study probe marks line35Probed, and the drawing pass claims line 35 through
-      // line35Printed. Once drawn, line 35 is blocked in both modes until the next printForm
-      // call, so it is drawn at most once across all groups.
-      if (studyMode) {
-        if (line35Printed) {
-          return false;
-        } else {
-          line35Probed = true;
-        }
-      } else {
-        if (line35Printed) {
-          return false;
-        } else {
-          line35Printed = true;
-        }
+      // The drawing pass claims line 35 through line35Printed. Once drawn, line 35 is blocked in
+      // both modes until the next printForm call, so it is drawn at most once across all groups.
+      if (line35Printed) {
+        return false;
+      }
+      if (!studyMode) {
+        line35Printed = true;
       }
     } else if (lineId == 126) {
       // Form 126 is never listed on its own; its fields are linked into form 60 by
